@@ -1,6 +1,6 @@
 package com.solrevia.sanisettes.activities;
 
-import android.support.v7.app.t;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -9,7 +9,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
  * Shared parent that maps the action bar Home item to Back and reports each activity start and
  * stop to analytics.
  */
-public class BaseActivity extends t {
+public class BaseActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.b.o;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -82,7 +82,7 @@ public class LocationActivity extends SplittedActivity implements GoogleApiClien
         // When this check does not return PERMISSION_GRANTED, no updates are requested. If a
         // rationale should be shown, the dialog asks first and the request is made only on
         // confirmation.
-        if (o.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Log.d("Sanisettes", "LocationActivity.requestLastLocation() PERMISSION NOT GRANTED");
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                 Log.d("Sanisettes", "LocationActivity.requestLastLocation() REQUEST PERMISSION RATIONALE");

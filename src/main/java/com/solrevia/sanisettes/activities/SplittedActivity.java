@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dm;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -18,7 +18,7 @@ import com.solrevia.sanisettes.R;
  * Base for screens with a list tab and a map tab, an address header and an ad banner. Subclasses
  * fill the header through requestAddress.
  */
-public class SplittedActivity extends BaseActivity implements dm {
+public class SplittedActivity extends BaseActivity implements OnPageChangeListener {
 
     protected TextView addressView;
     ViewPager pager;
@@ -43,17 +43,17 @@ public class SplittedActivity extends BaseActivity implements dm {
     }
 
     @Override
-    public void a_(int position) {
+    public void onPageSelected(int position) {
         //do nothing and use only CPU time when needed
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         //do nothing and use only CPU time when needed
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         //do nothing and use only CPU time when needed
     }
 
@@ -62,8 +62,8 @@ public class SplittedActivity extends BaseActivity implements dm {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splitted);
 
-        f().b(true);
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         addressView = ((TextView) findViewById(R.id.address));
 
@@ -73,7 +73,7 @@ public class SplittedActivity extends BaseActivity implements dm {
         // Set up the ViewPager with the sections adapter.
         pager = (ViewPager) findViewById(R.id.pager);
         pager.setAdapter(pagerAdapter);
-        pager.a(this);
+        pager.addOnPageChangeListener(this);
 
         // Give the TabLayout the ViewPager
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tablayout);

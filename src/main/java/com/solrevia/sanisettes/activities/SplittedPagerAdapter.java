@@ -2,7 +2,7 @@ package com.solrevia.sanisettes.activities;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.au;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.solrevia.sanisettes.R;
 import com.solrevia.sanisettes.fragments.SanisetteListFragment;
@@ -11,10 +11,10 @@ import com.solrevia.sanisettes.fragments.SanisetteMapFragment;
 import java.util.Locale;
 
 /**
- * A {@link au} that returns a fragment corresponding to
+ * A {@link FragmentPagerAdapter} that returns a fragment corresponding to
  * one of the sections/tabs/pages.
  */
-class SplittedPagerAdapter extends au {
+class SplittedPagerAdapter extends FragmentPagerAdapter {
 
     private SanisetteListFragment listFragment;
     private SanisetteMapFragment mapFragment;

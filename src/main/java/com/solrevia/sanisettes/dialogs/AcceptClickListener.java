@@ -13,7 +13,7 @@ class AcceptClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Dismisses first, then calls onConfirm. A null listener is skipped.
-        fragment.a().dismiss();
+        fragment.getDialog().dismiss();
         if (null != fragment.listener) {
             fragment.listener.onConfirm();
         }

@@ -2,7 +2,7 @@ package com.solrevia.sanisettes.dialogs;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.r;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import com.solrevia.sanisettes.listeners.ConfirmListener;
  * Dialog built from the location request rationale layout. Its accept button dismisses it and then
  * calls the listener, if one was set.
  */
-public class RationaleDialogFragment extends r {
+public class RationaleDialogFragment extends DialogFragment {
 
     public static RationaleDialogFragment newInstance() {
         return new RationaleDialogFragment();
@@ -29,7 +29,7 @@ public class RationaleDialogFragment extends r {
     ConfirmListener listener;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_location_request_rationale, container, false);
 
         Button acceptButton = (Button) view.findViewById(R.id.accept_button);
@@ -38,10 +38,10 @@ public class RationaleDialogFragment extends r {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // style 2: dialog without frame, keeping the current theme
-        a(2, b());
+        setStyle(2, getTheme());
     }
 
     public void setListener(ConfirmListener listener) {
@@ -49,17 +49,17 @@ public class RationaleDialogFragment extends r {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        Dialog dialog = super.c(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Tapping outside also closes the dialog, and onConfirm is not called in that case.
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
     }
 
     @Override
-    public void d() {
-        super.d();
-        Window window = a().getWindow();
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams windowManager = window.getAttributes();
         // 0.5 on the 0 to 1 scale gives half dimming. The flag below is needed for dimAmount to
         // take effect.

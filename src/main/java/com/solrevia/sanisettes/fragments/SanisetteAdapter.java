@@ -28,8 +28,8 @@ class SanisetteAdapter extends ArrayAdapter {
         this.fragment = fragment;
         inflater = (LayoutInflater) context.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
         // Stored on the fragment once so getView reuses them for every row.
-        fragment.primaryColor = fragment.k().getColor(R.color.primary);
-        fragment.ratpColor = fragment.k().getColor(R.color.ratp);
+        fragment.primaryColor = fragment.getResources().getColor(R.color.primary);
+        fragment.ratpColor = fragment.getResources().getColor(R.color.ratp);
     }
 
     @Override
@@ -65,7 +65,7 @@ class SanisetteAdapter extends ArrayAdapter {
                 viewHolder.addressView.setText(sanisette.getAddress());
 
                 if (!TextUtils.isEmpty(sanisette.getOpeningHours())) {
-                    viewHolder.descriptionView.setText(fragment.a(R.string.opening_hours) + " " + sanisette.getOpeningHours());
+                    viewHolder.descriptionView.setText(fragment.getString(R.string.opening_hours) + " " + sanisette.getOpeningHours());
                     viewHolder.descriptionView.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.descriptionView.setVisibility(View.GONE);

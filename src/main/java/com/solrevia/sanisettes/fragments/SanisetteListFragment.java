@@ -1,17 +1,17 @@
 package com.solrevia.sanisettes.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.bk;
-import android.support.v4.app.y;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.ListFragment;
 
-import com.a.a.l;
+import com.squareup.otto.Subscribe;
 import com.solrevia.sanisettes.R;
 import com.solrevia.sanisettes.utils.ServiceHolder;
 import com.solrevia.sanisettes.utils.SanisetteSelection;
 
 import java.util.ArrayList;
 
-public class SanisetteListFragment extends bk {
+public class SanisetteListFragment extends ListFragment {
 
     public static SanisetteListFragment newInstance() {
         return new SanisetteListFragment();
@@ -26,29 +26,29 @@ public class SanisetteListFragment extends bk {
     int primaryColor, ratpColor;
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        final y activity = j();
+        final FragmentActivity activity = getActivity();
 
         items = new ArrayList();
         adapter = new SanisetteAdapter(this, activity, R.layout.list_item, items);
-        a(adapter);
+        setListAdapter(adapter);
 
-        // Paired with the b(this) call in f(), where an IllegalArgumentException is ignored.
-        ServiceHolder.getInstance().a(this);
+        // Paired with the unregister(this) call in onDestroy(), where an IllegalArgumentException is ignored.
+        ServiceHolder.getInstance().register(this);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroy() {
+        super.onDestroy();
         try {
-            ServiceHolder.getInstance().b(this);
+            ServiceHolder.getInstance().unregister(this);
         } catch (IllegalArgumentException ignore) {
         }
     }
 
-    @l
+    @Subscribe
     public void onLocationChanged(SanisetteSelection event) {
         items.clear();
         // The list is cleared and refilled in place because the adapter keeps this exact list.

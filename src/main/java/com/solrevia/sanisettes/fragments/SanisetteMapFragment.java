@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.l;
+import com.squareup.otto.Subscribe;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.c;
@@ -42,19 +42,19 @@ public class SanisetteMapFragment extends Fragment implements j {
     private void initializeMap() {
         // mapInitialized is set even when this block is skipped, so a later map callback does not
         // run it again.
-        if (n()) {
-            map.a(new MarkerInfoWindowAdapter(b((Bundle) null)));
+        if (isAdded()) {
+            map.a(new MarkerInfoWindowAdapter(getLayoutInflater((Bundle) null)));
             CameraUpdate update = com.google.android.gms.maps.b.a(new LatLng(48.856614, 2.352221), 11.0f);
             map.a(update);
         }
         mapInitialized = true;
         // post an event once the map is set up
-        ServiceHolder.getInstance().c(new Placeholder());
+        ServiceHolder.getInstance().post(new Placeholder());
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_map, null, false);
     }
 
@@ -69,24 +69,24 @@ public class SanisetteMapFragment extends Fragment implements j {
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Looked up through the framework fragment manager, so R.id.map must be a framework
         // MapFragment or the cast fails.
-        MapFragment f = (MapFragment) j().getFragmentManager().findFragmentById(R.id.map);
+        MapFragment f = (MapFragment) getActivity().getFragmentManager().findFragmentById(R.id.map);
         f.a(this);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroy() {
+        super.onDestroy();
         try {
-            ServiceHolder.getInstance().b(this);
+            ServiceHolder.getInstance().unregister(this);
         } catch (IllegalArgumentException ignore) {
         }
     }
 
-    @l
+    @Subscribe
     public void onLocationChanged(SanisetteSelection event) {
         // This method ignores selections that arrive while map is still null.
         if (null != map) {
@@ -121,19 +121,19 @@ public class SanisetteMapFragment extends Fragment implements j {
                 if (!TextUtils.isEmpty(sanisette.getStation())) {
                     marker.a(com.google.android.gms.maps.model.b.a(171.0f));
                     marker.a(sanisette.getLine() + " : " + sanisette.getStation());
-                    distance = String.format(j().getResources().getString(R.string.distance), (int) sanisette.getDistance());
+                    distance = String.format(getActivity().getResources().getString(R.string.distance), (int) sanisette.getDistance());
                     marker.b((TextUtils.isEmpty(sanisette.getDescription()) ? "" : (sanisette.getDescription() + "\n")) + distance);
                 } else {
                     marker.a(com.google.android.gms.maps.model.b.a(210.0f));
                     marker.a(sanisette.getAddress());
-                    distance = String.format(j().getResources().getString(R.string.distance), (int) sanisette.getDistance());
-                    marker.b(j().getResources().getString(R.string.opening_hours) + " " + sanisette.getOpeningHours() + "\n" + distance);
+                    distance = String.format(getActivity().getResources().getString(R.string.distance), (int) sanisette.getDistance());
+                    marker.b(getActivity().getResources().getString(R.string.opening_hours) + " " + sanisette.getOpeningHours() + "\n" + distance);
 
                 }
                 builder.a(marker.a());
             }
 
-            CameraUpdate cameraUpdate = com.google.android.gms.maps.b.a(builder.a(), j().getResources().getDimensionPixelSize(R.dimen.map_padding));
+            CameraUpdate cameraUpdate = com.google.android.gms.maps.b.a(builder.a(), getActivity().getResources().getDimensionPixelSize(R.dimen.map_padding));
 
             // An IllegalStateException here is logged and not rethrown, so the markers stay drawn
             // even if the camera does not move.
@@ -146,21 +146,22 @@ public class SanisetteMapFragment extends Fragment implements j {
     }
 
     @Override
-    public void r() {
-        super.r();
-        // Paired with b(this) in s() and f(). Any IllegalArgumentException from b is ignored in
-        // both places.
-        ServiceHolder.getInstance().a(this);
+    public void onResume() {
+        super.onResume();
+        // Paired with unregister(this) in onPause() and onDestroy(). Any IllegalArgumentException
+        // from unregister is ignored in both places.
+        ServiceHolder.getInstance().register(this);
     }
 
     @Override
-    public void s() {
+    public void onPause() {
         try {
-            // Called before super.s(), mirroring r(), where a(this) comes after super.r().
-            ServiceHolder.getInstance().b(this);
+            // Called before super.onPause(), mirroring onResume(), where register(this) comes after
+            // super.onResume().
+            ServiceHolder.getInstance().unregister(this);
         } catch (IllegalArgumentException ignore) {
         }
-        super.s();
+        super.onPause();
     }
 
 }

@@ -4,9 +4,9 @@ public final class ServiceHolder {
 	/**
 	 * Created once when the class loads; every caller shares this single instance.
 	 */
-	private static final com.a.a.b instance = new com.a.a.b();
+	private static final com.squareup.otto.Bus instance = new com.squareup.otto.Bus();
 
-	public static com.a.a.b getInstance() {
+	public static com.squareup.otto.Bus getInstance() {
 		return instance;
 	}
 }
