@@ -8,9 +8,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.ListFragment;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 
+import com.google.android.gms.maps.MapFragment;
+import com.google.android.gms.maps.c;
 import com.solrevia.sanisettes.activities.HomeActivity;
 import com.solrevia.sanisettes.activities.SplashscreenActivity;
 import com.solrevia.sanisettes.utils.SanisetteDao;
@@ -80,6 +86,28 @@ public abstract class AppTest {
     protected HomeActivity home() throws ClassNotFoundException {
         launch();
         return next(HomeActivity.class);
+    }
+
+    /** The list tab's adapter of a split screen. */
+    protected static ListAdapter list(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ListFragment) {
+                return ((ListFragment) fragment).getListAdapter();
+            }
+        }
+        throw new AssertionError("no list tab");
+    }
+
+    /** The map that the map tab draws on. */
+    protected static c map(Activity activity) {
+        return ((MapFragment) activity.getFragmentManager().findFragmentById(R.id.map)).map;
+    }
+
+    /** The texts of a list row or an info window. */
+    protected static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        texts(view, out);
+        return out.toString().trim().replaceAll("\\n  ", " | ");
     }
 
     /** The screen's name and every text that shows on it. */
