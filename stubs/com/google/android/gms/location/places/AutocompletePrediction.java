@@ -21,8 +21,7 @@ public final class AutocompletePrediction {
     public CharSequence a(CharacterStyle style) {
         SpannableString text = new SpannableString(place.a());
         if (style != null) {
-            text.setSpan(CharacterStyle.wrap(style), matchStart, matchEnd,
-                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            text.setSpan(style, matchStart, matchEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return text;
     }
