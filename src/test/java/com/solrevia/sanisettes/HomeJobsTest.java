@@ -36,6 +36,7 @@ public class HomeJobsTest extends AppTest {
         home().findViewById(R.id.all_button).performClick();
         AllActivity all = next(AllActivity.class);
         assertEquals(18, list(all).getCount());
+        assertTrue(all.findViewById(R.id.pager).getHeight() > 0);
         c map = map(all);
         assertEquals(18, map.markers.size());
         for (e marker : map.markers) {

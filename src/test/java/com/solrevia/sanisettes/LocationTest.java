@@ -93,6 +93,9 @@ public class LocationTest extends AppTest {
         GeocodingService.lines = new String[] {"1 place de l'Hotel de Ville", "75004 Paris"};
         grant();
         HomeActivity home = home();
+        home.findViewById(R.id.update_button).performClick();
+        assertEquals(LocationActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.location_button).performClick();
         LocationActivity activity = next(LocationActivity.class);
         LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
