@@ -64,9 +64,11 @@ public class LocationActivity extends SplittedActivity implements GoogleApiClien
      */
     @Override
     public void onConnected(Bundle connectionHint) {
-        // The last known fix may be null when no location has been recorded yet. Only a non-null
-        // fix is handled at once, and the update request below runs either way.
-        Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
+        // The last known fix is read only once the permission is granted, and may be null when no
+        // location has been recorded yet. Only a non-null fix is handled at once, and the update
+        // request below runs either way.
+        Location location = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                ? LocationServices.FusedLocationApi.getLastLocation(googleApiClient) : null;
         if (location != null) {
             LocationActivity.this.onLocationChanged(location);
         }
