@@ -184,12 +184,17 @@ public class LocationTest extends AppTest {
         station.setLine("4");
         station.setStation("Cite");
         station.setDistance(152.8);
-        ServiceHolder.getInstance().post(new SanisetteSelection(new ArrayList<Sanisette>(Arrays.asList(address, station))));
+        Sanisette bare = new Sanisette();
+        bare.setLine("1");
+        bare.setStation("Bastille");
+        ServiceHolder.getInstance().post(new SanisetteSelection(new ArrayList<Sanisette>()));
+        ServiceHolder.getInstance().post(new SanisetteSelection(new ArrayList<Sanisette>(Arrays.asList(address, station, bare))));
         ListAdapter rows = list(activity);
         View addressRow = rows.getView(0, null, null);
         assertEquals("2 rue B | Opening hours: 24 h", texts(addressRow));
         View stationRow = rows.getView(1, addressRow, null);
         assertEquals("4 : Cite | 152m", texts(stationRow));
+        assertEquals("1 : Bastille", texts(rows.getView(2, stationRow, null)));
         assertEquals(activity.getResources().getColor(R.color.ratp),
                 ((android.graphics.drawable.ColorDrawable) stationRow.findViewById(R.id.type).getBackground()).getColor());
     }

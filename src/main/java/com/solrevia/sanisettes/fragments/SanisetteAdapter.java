@@ -80,6 +80,11 @@ class SanisetteAdapter extends ArrayAdapter {
                     viewHolder.distanceView.setText("");
                     viewHolder.distanceView.setVisibility(View.GONE);
                 }
+            } else {
+                // No address: clear what a recycled row still shows.
+                viewHolder.addressView.setText("");
+                viewHolder.descriptionView.setVisibility(View.GONE);
+                viewHolder.distanceView.setVisibility(View.GONE);
             }
 
             // Reset to the default colour first, since a recycled view may come from a station

@@ -112,8 +112,8 @@ public class SanisetteMapFragment extends Fragment implements j {
             String distance;
             // Station entries use "line : station" as the title, and the snippet is the
             // description (if any) on its own line followed by the distance. Other entries use the
-            // address, then opening hours and distance. The distance is truncated to an int, so
-            // 152.8 gives 152.
+            // address, then the opening hours (if any) and distance. The distance is truncated to an
+            // int, so 152.8 gives 152.
             for (int i = 0; i < sanisettes.size(); i++) {
                 sanisette = sanisettes.get(i);
                 markerOptions = new MarkerOptions().a(new LatLng(sanisette.getLatitude(), sanisette.getLongitude()));
@@ -127,17 +127,16 @@ public class SanisetteMapFragment extends Fragment implements j {
                     marker.a(com.google.android.gms.maps.model.b.a(210.0f));
                     marker.a(sanisette.getAddress());
                     distance = String.format(getActivity().getResources().getString(R.string.distance), (int) sanisette.getDistance());
-                    marker.b(getActivity().getResources().getString(R.string.opening_hours) + " " + sanisette.getOpeningHours() + "\n" + distance);
+                    marker.b((TextUtils.isEmpty(sanisette.getOpeningHours()) ? "" : (getActivity().getResources().getString(R.string.opening_hours) + " " + sanisette.getOpeningHours() + "\n")) + distance);
 
                 }
                 builder.a(marker.a());
             }
 
-            CameraUpdate cameraUpdate = com.google.android.gms.maps.b.a(builder.a(), getActivity().getResources().getDimensionPixelSize(R.dimen.map_padding));
-
-            // An IllegalStateException here is logged and not rethrown, so the markers stay drawn
-            // even if the camera does not move.
+            // An IllegalStateException here, from an empty selection's bounds or from the camera, is
+            // logged and not rethrown, so the markers stay drawn even if the camera does not move.
             try {
+                CameraUpdate cameraUpdate = com.google.android.gms.maps.b.a(builder.a(), getActivity().getResources().getDimensionPixelSize(R.dimen.map_padding));
                 map.b(cameraUpdate);
             } catch (IllegalStateException exception) {
                 Log.e("Sanisettes", "animateCamera", exception);
