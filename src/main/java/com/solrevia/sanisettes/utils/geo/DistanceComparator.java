@@ -11,7 +11,7 @@ final class DistanceComparator implements Comparator {
    * 
    * @param sani1 the first objet to compare
    * @param sani2 the second object to compare
-   * @return the difference in distance (from the user) between the two sanisettes
+   * @return the sign of the difference in distance (from the user) between the two sanisettes
    */
   @Override
   public int compare(Object sani1, Object sani2) {
@@ -23,11 +23,10 @@ final class DistanceComparator implements Comparator {
    * 
    * @param s1 the first sanisette to compare.
    * @param s2 the second sanisette to compare.
-   * @return the difference in distance (from the user) between the two sanisettes.
+   * @return the sign of the difference in distance (from the user) between the two sanisettes.
    */
   public int compareDistance(Sanisette s1, Sanisette s2) {
-    // The metre difference is truncated to int. For 3.7 and 3.2 the difference is 0.5, cast to 0,
-    // so items less than a metre apart compare equal and the stable sort keeps their input order.
-    return (int) (s1.getDistance() - s2.getDistance());
+    // Compares the distances themselves, so the order stays consistent however close they are.
+    return Double.compare(s1.getDistance(), s2.getDistance());
   }
 }
