@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 
 import com.google.android.gms.maps.MapFragment;
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.GoogleMap;
 import com.solrevia.sanisettes.activities.HomeActivity;
 import com.solrevia.sanisettes.activities.SplashscreenActivity;
 import com.solrevia.sanisettes.utils.SanisetteDao;
@@ -99,7 +99,7 @@ public abstract class AppTest {
     }
 
     /** The map that the map tab draws on. */
-    protected static c map(Activity activity) {
+    protected static GoogleMap map(Activity activity) {
         return ((MapFragment) activity.getFragmentManager().findFragmentById(R.id.map)).map;
     }
 

@@ -12,9 +12,9 @@ import android.net.NetworkInfo;
 import android.os.Parcel;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.e;
+import com.google.android.gms.maps.model.Marker;
 import com.solrevia.sanisettes.activities.AboutActivity;
 import com.solrevia.sanisettes.activities.AllActivity;
 import com.solrevia.sanisettes.activities.HomeActivity;
@@ -37,9 +37,9 @@ public class HomeJobsTest extends AppTest {
         AllActivity all = next(AllActivity.class);
         assertEquals(18, list(all).getCount());
         assertTrue(all.findViewById(R.id.pager).getHeight() > 0);
-        c map = map(all);
+        GoogleMap map = map(all);
         assertEquals(18, map.markers.size());
-        for (e marker : map.markers) {
+        for (Marker marker : map.markers) {
             assertTrue(marker.icon == null || marker.icon.resourceId != R.drawable.ic_my_position);
         }
     }
@@ -99,6 +99,6 @@ public class HomeJobsTest extends AppTest {
         parcel.setDataPosition(0);
         AddressBean back = (AddressBean) AddressBean.CREATOR.createFromParcel(parcel);
         assertEquals(place.toString(), back.toString());
-        assertEquals(2.3956, back.getPosition().b, 0);
+        assertEquals(2.3956, back.getPosition().longitude, 0);
     }
 }

@@ -18,8 +18,8 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.c;
-import com.google.android.gms.maps.model.e;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import com.solrevia.sanisettes.activities.HomeActivity;
 import com.solrevia.sanisettes.activities.LocationActivity;
 import com.solrevia.sanisettes.dialogs.RationaleDialogFragment;
@@ -113,17 +113,17 @@ public class LocationTest extends AppTest {
         assertTrue(texts(rows.getView(0, null, null)).startsWith("1 place de l'Hotel de Ville | Opening hours: 6 h - 22 h"));
         assertTrue(texts(rows.getView(1, null, null)).startsWith("1 : Chatelet | Hall, near the ticket office |"));
 
-        c map = map(activity);
+        GoogleMap map = map(activity);
         assertEquals(11, map.markers.size());
-        e reference = map.markers.get(0);
+        Marker reference = map.markers.get(0);
         assertEquals(R.drawable.ic_my_position, reference.icon.resourceId);
-        assertEquals(48.8566, reference.a().a, 0);
+        assertEquals(48.8566, reference.getPosition().latitude, 0);
         assertNotNull(map.camera.bounds);
-        e station = map.markers.get(2);
-        assertEquals("1 : Chatelet", station.b());
+        Marker station = map.markers.get(2);
+        assertEquals("1 : Chatelet", station.getTitle());
         assertEquals("1 : Chatelet | Hall, near the ticket office\nDistance: "
                 + (int) ((Sanisette) rows.getItem(1)).getDistance() + " m",
-                texts(map.infoWindowAdapter.b(station)));
+                texts(map.infoWindowAdapter.getInfoContents(station)));
 
         activity.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(android.R.id.home));
         assertTrue(activity.isFinishing());

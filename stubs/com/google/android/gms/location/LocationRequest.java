@@ -1,24 +1,26 @@
-// Stand-in for Google Play services' LocationRequest: a(long) the interval, b(long) the fastest
-// interval, a(int) the priority (100: high accuracy).
+// Stand-in for Google Play services' LocationRequest: the interval, the fastest interval and the
+// priority.
 package com.google.android.gms.location;
 
 public final class LocationRequest {
+
+    public static final int PRIORITY_HIGH_ACCURACY = 100;
 
     long interval;
     long fastestInterval;
     int priority;
 
-    public LocationRequest a(long interval) {
+    public LocationRequest setInterval(long interval) {
         this.interval = interval;
         return this;
     }
 
-    public LocationRequest b(long fastestInterval) {
+    public LocationRequest setFastestInterval(long fastestInterval) {
         this.fastestInterval = fastestInterval;
         return this;
     }
 
-    public LocationRequest a(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }

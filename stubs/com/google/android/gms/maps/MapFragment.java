@@ -1,6 +1,6 @@
 // Stand-in for Google Maps' MapFragment (a renderer, not rebuilt): a framework Fragment with an
-// empty view whose map, a c that keeps what it is given, is handed to a(j) later on the main
-// thread, as the real map gets ready.
+// empty view whose map, a GoogleMap that keeps what it is given, is handed to getMapAsync's
+// callback later on the main thread, as the real map gets ready.
 package com.google.android.gms.maps;
 
 import android.app.Fragment;
@@ -14,18 +14,18 @@ import android.widget.FrameLayout;
 
 public class MapFragment extends Fragment {
 
-    public final c map = new c();
+    public final GoogleMap map = new GoogleMap();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return new FrameLayout(inflater.getContext());
     }
 
-    public void a(final j callback) {
+    public void getMapAsync(final OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.a(map);
+                callback.onMapReady(map);
             }
         });
     }

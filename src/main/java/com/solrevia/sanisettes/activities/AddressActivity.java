@@ -37,12 +37,12 @@ public class AddressActivity extends SplittedActivity implements GoogleApiClient
     @Override
     protected void onStart() {
         super.onStart();
-        googleApiClient.b();
+        googleApiClient.connect();
     }
 
     @Override
     protected void onStop() {
-        googleApiClient.c();
+        googleApiClient.disconnect();
         super.onStop();
     }
 
@@ -62,7 +62,7 @@ public class AddressActivity extends SplittedActivity implements GoogleApiClient
 
     @Override
     public void onConnectionSuspended(int cause) {
-        googleApiClient.b();
+        googleApiClient.connect();
     }
 
     @Override
@@ -71,12 +71,12 @@ public class AddressActivity extends SplittedActivity implements GoogleApiClient
 
     @Override
     public void onResult(PlaceBuffer places) {
-        if (places.getStatus().d() && places.getCount() > 0) {
+        if (places.getStatus().isSuccess() && places.getCount() > 0) {
             address = places.get(0);
-            addressView.setText(address.a());
+            addressView.setText(address.getAddress());
             new AddressSearchTask(this).execute();
         }
-        places.b_();
+        places.release();
     }
 
     @Subscribe

@@ -75,12 +75,12 @@ public class AddressAutocompleteActivity extends BaseActivity implements TextWat
     @Override
     protected void onStart() {
         super.onStart();
-        googleApiClient.b();
+        googleApiClient.connect();
     }
 
     @Override
     protected void onStop() {
-        googleApiClient.c();
+        googleApiClient.disconnect();
         super.onStop();
     }
 
@@ -117,7 +117,7 @@ public class AddressAutocompleteActivity extends BaseActivity implements TextWat
 
     @Override
     public void onConnectionSuspended(int cause) {
-        googleApiClient.b();
+        googleApiClient.connect();
     }
 
     @Override

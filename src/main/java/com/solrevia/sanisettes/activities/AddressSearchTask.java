@@ -28,8 +28,8 @@ class AddressSearchTask extends AsyncTask<String,Void,ArrayList<Sanisette>> {
         // The provider name is only a label. This Location only carries the coordinates read from
         // the activity's address and the current time.
         final Location address = new Location("Test");
-        address.setLatitude(activity.address.c().a);
-        address.setLongitude(activity.address.c().b);
+        address.setLatitude(activity.address.getLatLng().latitude);
+        address.setLongitude(activity.address.getLatLng().longitude);
         address.setTime(new Date().getTime());
         return SanisetteLoader.getInstance(activity).findNearest(address);
     }
@@ -38,8 +38,8 @@ class AddressSearchTask extends AsyncTask<String,Void,ArrayList<Sanisette>> {
     protected void onPostExecute(ArrayList<Sanisette> result) {
         Sanisette referenceAddress = new Sanisette();
         referenceAddress.setAddress(activity.addressView.getText().toString());
-        referenceAddress.setLongitude(activity.address.c().b);
-        referenceAddress.setLatitude(activity.address.c().a);
+        referenceAddress.setLongitude(activity.address.getLatLng().longitude);
+        referenceAddress.setLatitude(activity.address.getLatLng().latitude);
         // Unlike LocationSearchTask, this posts the three-argument selection with true.
         ServiceHolder.getInstance().post(new SanisetteSelection(result, referenceAddress, true));
     }

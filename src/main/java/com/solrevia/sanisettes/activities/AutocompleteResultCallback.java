@@ -30,14 +30,14 @@ class AutocompleteResultCallback implements ResultCallback<AutocompletePredictio
         ArrayList<AddressBean> addressAutocompleteResultBeanList = new ArrayList<AddressBean>();
         // When this status check fails, the list is still cleared below. A failed request
         // therefore empties the shown results instead of keeping stale ones.
-        if (autocompletePredictions.getStatus().d()) {
+        if (autocompletePredictions.getStatus().isSuccess()) {
             Iterator<AutocompletePrediction> iterator = autocompletePredictions.iterator();
             while (iterator.hasNext()) {
                 AutocompletePrediction autocompletePrediction = iterator.next();
 
                 AddressBean addressAutocompleteResultBean = new AddressBean();
-                addressAutocompleteResultBean.setName(autocompletePrediction.a(activity.underlineSpan));
-                addressAutocompleteResultBean.setId(autocompletePrediction.a());
+                addressAutocompleteResultBean.setName(autocompletePrediction.getFullText(activity.underlineSpan));
+                addressAutocompleteResultBean.setId(autocompletePrediction.getPlaceId());
 
                 Log.d("Sanisettes", "getGoogleAutocompleteAddress addressAutocompleteResultBean = "+ addressAutocompleteResultBean);
                 addressAutocompleteResultBeanList.add(addressAutocompleteResultBean);
@@ -58,6 +58,6 @@ class AutocompleteResultCallback implements ResultCallback<AutocompletePredictio
 
         // Called on every path, after all reading from the buffer is done. Keep any buffer access
         // above this line.
-        autocompletePredictions.b_();
+        autocompletePredictions.release();
     }
 }

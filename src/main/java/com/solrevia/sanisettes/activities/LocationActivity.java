@@ -33,7 +33,7 @@ public class LocationActivity extends SplittedActivity implements GoogleApiClien
 
     @Override
     public void onConnectionSuspended(int cause) {
-        googleApiClient.b();
+        googleApiClient.connect();
     }
 
     /**
@@ -108,15 +108,15 @@ public class LocationActivity extends SplittedActivity implements GoogleApiClien
     protected void startLocationUpdates() {
         // Create the location request
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.a(10000L);
-        locationRequest.b(5000L);
-        locationRequest.a(100);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // Request location updates
         LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
     }
 
     protected void stopLocationUpdates() {
-        if (googleApiClient.d()) {
+        if (googleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
         }
     }
@@ -162,7 +162,7 @@ public class LocationActivity extends SplittedActivity implements GoogleApiClien
         super.onResume();
         // Asking on each resume picks up a permission granted in system settings while the
         // activity was paused.
-        if (googleApiClient.d()) {
+        if (googleApiClient.isConnected()) {
             requestLastLocation();
         }
     }
@@ -170,14 +170,14 @@ public class LocationActivity extends SplittedActivity implements GoogleApiClien
     @Override
     protected void onStart() {
         super.onStart();
-        googleApiClient.b();
+        googleApiClient.connect();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (googleApiClient.d()) {
-            googleApiClient.c();
+        if (googleApiClient.isConnected()) {
+            googleApiClient.disconnect();
         }
     }
 

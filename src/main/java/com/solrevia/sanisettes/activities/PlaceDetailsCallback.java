@@ -23,16 +23,16 @@ class PlaceDetailsCallback implements ResultCallback<PlaceBuffer> {
 
     @Override
     public void onResult(PlaceBuffer places) {
-        if (places.getStatus().d()) {
+        if (places.getStatus().isSuccess()) {
             if (places.getCount() > 0) {
                 activity.resultList.setVisibility(View.GONE);
-                activity.searchInput.setText(places.get(0).a());
+                activity.searchInput.setText(places.get(0).getAddress());
                 Log.d("Sanisettes", "getLocationForPlaceId places.get(0) = " + places.get(0));
-                addressBean.setId(places.get(0).b());
+                addressBean.setId(places.get(0).getId());
                 activity.loadPlaceLocation(addressBean);
             }
         }
         // Runs whether or not a place was found, after the last read of the buffer.
-        places.b_();
+        places.release();
     }
 }

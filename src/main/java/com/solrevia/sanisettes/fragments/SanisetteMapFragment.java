@@ -10,12 +10,15 @@ import android.view.ViewGroup;
 
 import com.squareup.otto.Subscribe;
 import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
-import com.google.android.gms.maps.c;
-import com.google.android.gms.maps.j;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.e;
 import com.solrevia.sanisettes.R;
 import com.solrevia.sanisettes.models.Sanisette;
 import com.solrevia.sanisettes.utils.MarkerInfoWindowAdapter;
@@ -29,7 +32,7 @@ import java.util.ArrayList;
  * onLocationChanged redraws the markers from a SanisetteSelection and moves the camera using
  * map_padding around them.
  */
-public class SanisetteMapFragment extends Fragment implements j {
+public class SanisetteMapFragment extends Fragment implements OnMapReadyCallback {
 
     public static SanisetteMapFragment newInstance() {
         return new SanisetteMapFragment();
@@ -37,15 +40,15 @@ public class SanisetteMapFragment extends Fragment implements j {
 
     private boolean mapInitialized;
 
-    private c map;
+    private GoogleMap map;
 
     private void initializeMap() {
         // mapInitialized is set even when this block is skipped, so a later map callback does not
         // run it again.
         if (isAdded()) {
-            map.a(new MarkerInfoWindowAdapter(getLayoutInflater((Bundle) null)));
-            CameraUpdate update = com.google.android.gms.maps.b.a(new LatLng(48.856614, 2.352221), 11.0f);
-            map.a(update);
+            map.setInfoWindowAdapter(new MarkerInfoWindowAdapter(getLayoutInflater((Bundle) null)));
+            CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(48.856614, 2.352221), 11.0f);
+            map.moveCamera(update);
         }
         mapInitialized = true;
         // post an event once the map is set up
@@ -59,7 +62,7 @@ public class SanisetteMapFragment extends Fragment implements j {
     }
 
     @Override
-    public void a(c googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         // Initialization runs once. Later calls only replace the stored map.
         if (!mapInitialized) {
@@ -74,7 +77,7 @@ public class SanisetteMapFragment extends Fragment implements j {
         // Looked up through the framework fragment manager, so R.id.map must be a framework
         // MapFragment or the cast fails.
         MapFragment f = (MapFragment) getActivity().getFragmentManager().findFragmentById(R.id.map);
-        f.a(this);
+        f.getMapAsync(this);
     }
 
     @Override
@@ -94,21 +97,21 @@ public class SanisetteMapFragment extends Fragment implements j {
             ArrayList<Sanisette> sanisettes = event.getSanisettes();
             Sanisette selected = event.getSelected();
 
-            map.a();
+            map.clear();
 
             MarkerOptions markerOptions;
 
-            com.google.android.gms.maps.model.d builder = new com.google.android.gms.maps.model.d();
+            LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
             // A null selected item adds no position marker.
             if (null != selected) {
-                markerOptions = new MarkerOptions().a(new LatLng(selected.getLatitude(), selected.getLongitude())).a(com.google.android.gms.maps.model.b.a(R.drawable.ic_my_position));
-                e myPlace = map.a(markerOptions);
-                builder.a(myPlace.a());
+                markerOptions = new MarkerOptions().position(new LatLng(selected.getLatitude(), selected.getLongitude())).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_my_position));
+                Marker myPlace = map.addMarker(markerOptions);
+                builder.include(myPlace.getPosition());
             }
 
             Sanisette sanisette;
-            e marker;
+            Marker marker;
             String distance;
             // Station entries use "line : station" as the title, and the snippet is the
             // description (if any) on its own line followed by the distance. Other entries use the
@@ -116,28 +119,28 @@ public class SanisetteMapFragment extends Fragment implements j {
             // int, so 152.8 gives 152.
             for (int i = 0; i < sanisettes.size(); i++) {
                 sanisette = sanisettes.get(i);
-                markerOptions = new MarkerOptions().a(new LatLng(sanisette.getLatitude(), sanisette.getLongitude()));
-                marker = map.a(markerOptions);
+                markerOptions = new MarkerOptions().position(new LatLng(sanisette.getLatitude(), sanisette.getLongitude()));
+                marker = map.addMarker(markerOptions);
                 if (!TextUtils.isEmpty(sanisette.getStation())) {
-                    marker.a(com.google.android.gms.maps.model.b.a(171.0f));
-                    marker.a(sanisette.getLine() + " : " + sanisette.getStation());
+                    marker.setIcon(BitmapDescriptorFactory.defaultMarker(171.0f));
+                    marker.setTitle(sanisette.getLine() + " : " + sanisette.getStation());
                     distance = String.format(getActivity().getResources().getString(R.string.distance), (int) sanisette.getDistance());
-                    marker.b((TextUtils.isEmpty(sanisette.getDescription()) ? "" : (sanisette.getDescription() + "\n")) + distance);
+                    marker.setSnippet((TextUtils.isEmpty(sanisette.getDescription()) ? "" : (sanisette.getDescription() + "\n")) + distance);
                 } else {
-                    marker.a(com.google.android.gms.maps.model.b.a(210.0f));
-                    marker.a(sanisette.getAddress());
+                    marker.setIcon(BitmapDescriptorFactory.defaultMarker(210.0f));
+                    marker.setTitle(sanisette.getAddress());
                     distance = String.format(getActivity().getResources().getString(R.string.distance), (int) sanisette.getDistance());
-                    marker.b((TextUtils.isEmpty(sanisette.getOpeningHours()) ? "" : (getActivity().getResources().getString(R.string.opening_hours) + " " + sanisette.getOpeningHours() + "\n")) + distance);
+                    marker.setSnippet((TextUtils.isEmpty(sanisette.getOpeningHours()) ? "" : (getActivity().getResources().getString(R.string.opening_hours) + " " + sanisette.getOpeningHours() + "\n")) + distance);
 
                 }
-                builder.a(marker.a());
+                builder.include(marker.getPosition());
             }
 
             // An IllegalStateException here, from an empty selection's bounds or from the camera, is
             // logged and not rethrown, so the markers stay drawn even if the camera does not move.
             try {
-                CameraUpdate cameraUpdate = com.google.android.gms.maps.b.a(builder.a(), getActivity().getResources().getDimensionPixelSize(R.dimen.map_padding));
-                map.b(cameraUpdate);
+                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), getActivity().getResources().getDimensionPixelSize(R.dimen.map_padding));
+                map.animateCamera(cameraUpdate);
             } catch (IllegalStateException exception) {
                 Log.e("Sanisettes", "animateCamera", exception);
             }

@@ -5,13 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import com.solrevia.sanisettes.R;
 
-public class MarkerInfoWindowAdapter implements com.google.android.gms.maps.e {
+public class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
   private LayoutInflater inflater = null;
   /**
-   * Inflated on the first call to b and reused afterwards, so every marker gets the same view
+   * Inflated on the first call to getInfoContents and reused afterwards, so every marker gets the same view
    * object with its text replaced.
    */
   private View popupView = null;
@@ -22,14 +24,14 @@ public class MarkerInfoWindowAdapter implements com.google.android.gms.maps.e {
   }
 
   @Override
-  public View a(com.google.android.gms.maps.model.e marker) {
+  public View getInfoWindow(Marker marker) {
     // Always returns null.
     return null;
   }
 
   @SuppressLint("InflateParams")
   @Override
-  public View b(com.google.android.gms.maps.model.e marker) {
+  public View getInfoContents(Marker marker) {
 
     if (popupView == null) {
       // No parent is given, so the view is not attached to any container here.
@@ -37,10 +39,10 @@ public class MarkerInfoWindowAdapter implements com.google.android.gms.maps.e {
     }
     
     TextView headTextView = (TextView) popupView.findViewById(R.id.title);
-    headTextView.setText(marker.b());
+    headTextView.setText(marker.getTitle());
     
     TextView descTextView = (TextView) popupView.findViewById(R.id.snippet);
-    descTextView.setText(marker.c());
+    descTextView.setText(marker.getSnippet());
     
     return popupView;
   }

@@ -16,7 +16,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.places.AutocompletePrediction;
 import com.google.android.gms.location.places.AutocompletePredictionBuffer;
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.GoogleMap;
 import com.solrevia.sanisettes.AppTest;
 import com.solrevia.sanisettes.R;
 import com.solrevia.sanisettes.models.Sanisette;
@@ -60,9 +60,9 @@ public class AddressSearchTest extends AppTest {
         ListAdapter rows = list(address);
         assertEquals(10, rows.getCount());
         assertEquals("S06", ((Sanisette) rows.getItem(0)).getId());
-        c map = map(address);
+        GoogleMap map = map(address);
         assertEquals(11, map.markers.size());
-        assertEquals(48.8532, map.markers.get(0).a().a, 0);
+        assertEquals(48.8532, map.markers.get(0).getPosition().latitude, 0);
         assertEquals(R.drawable.ic_my_position, map.markers.get(0).icon.resourceId);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' Status: d() tells whether a request succeeded.
+// Stand-in for Google Play services' Status: whether a request succeeded.
 package com.google.android.gms.common.api;
 
 public final class Status {
@@ -11,7 +11,7 @@ public final class Status {
         this.statusCode = statusCode;
     }
 
-    public boolean d() {
+    public boolean isSuccess() {
         return statusCode <= 0;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google Play services' AutocompletePrediction: a(style) the full text with the
-// matched part in the given style, a() the place id.
+// Stand-in for Google Play services' AutocompletePrediction: the full text with the matched part
+// in the given style, and the place id.
 package com.google.android.gms.location.places;
 
 import android.text.SpannableString;
@@ -18,15 +18,15 @@ public final class AutocompletePrediction {
         this.matchEnd = matchEnd;
     }
 
-    public CharSequence a(CharacterStyle style) {
-        SpannableString text = new SpannableString(place.a());
+    public CharSequence getFullText(CharacterStyle style) {
+        SpannableString text = new SpannableString(place.getAddress());
         if (style != null) {
             text.setSpan(style, matchStart, matchEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return text;
     }
 
-    public String a() {
-        return place.b();
+    public String getPlaceId() {
+        return place.getId();
     }
 }

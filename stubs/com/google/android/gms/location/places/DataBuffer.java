@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' data buffers: the status of the request and its entries,
-// which b_() (release) frees.
+// which release() frees.
 package com.google.android.gms.location.places;
 
 import com.google.android.gms.common.api.Status;
@@ -35,7 +35,7 @@ public class DataBuffer<T> implements Iterable<T> {
         return entries.iterator();
     }
 
-    public void b_() {
+    public void release() {
         entries = new ArrayList<T>();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' Place: a() its text, b() its id, c() its LatLng.
+// Stand-in for Google Play services' Place: its address, id and LatLng.
 package com.google.android.gms.location.places;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -6,24 +6,24 @@ import com.google.android.gms.maps.model.LatLng;
 public final class Place {
 
     private final String id;
-    private final String text;
+    private final String address;
     private final LatLng latLng;
 
-    Place(String id, String text, LatLng latLng) {
+    Place(String id, String address, LatLng latLng) {
         this.id = id;
-        this.text = text;
+        this.address = address;
         this.latLng = latLng;
     }
 
-    public CharSequence a() {
-        return text;
+    public CharSequence getAddress() {
+        return address;
     }
 
-    public String b() {
+    public String getId() {
         return id;
     }
 
-    public LatLng c() {
+    public LatLng getLatLng() {
         return latLng;
     }
 }

@@ -37,7 +37,7 @@ public final class Places {
             List<AutocompletePrediction> predictions = new ArrayList<AutocompletePrediction>();
             String wanted = query.toLowerCase(Locale.ROOT);
             for (Place place : TABLE) {
-                int start = place.a().toString().toLowerCase(Locale.ROOT).indexOf(wanted);
+                int start = place.getAddress().toString().toLowerCase(Locale.ROOT).indexOf(wanted);
                 if (!wanted.isEmpty() && start >= 0) {
                     predictions.add(new AutocompletePrediction(place, start, start + wanted.length()));
                 }
@@ -49,7 +49,7 @@ public final class Places {
         public PendingResult<PlaceBuffer> getPlaceById(GoogleApiClient client, String id) {
             List<Place> places = new ArrayList<Place>();
             for (Place place : TABLE) {
-                if (place.b().equals(id)) {
+                if (place.getId().equals(id)) {
                     places.add(place);
                 }
             }

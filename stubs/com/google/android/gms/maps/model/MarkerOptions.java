@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' MarkerOptions: a(LatLng) the position, a(icon) the icon.
+// Stand-in for Google Maps' MarkerOptions: the position and the icon.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
@@ -6,12 +6,12 @@ public final class MarkerOptions {
     LatLng position;
     BitmapDescriptor icon;
 
-    public MarkerOptions a(LatLng position) {
+    public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
     }
 
-    public MarkerOptions a(BitmapDescriptor icon) {
+    public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
         return this;
     }

@@ -1,40 +1,39 @@
-// Stand-in for Google Maps' marker: a() its position, b() and a(String) its title, c() and
-// b(String) its snippet, icon its icon.
+// Stand-in for Google Maps' marker: its position, title, snippet and icon.
 package com.google.android.gms.maps.model;
 
-public final class e {
+public final class Marker {
 
     private final LatLng position;
     public BitmapDescriptor icon;
     private String title;
     private String snippet;
 
-    public e(MarkerOptions options) {
+    public Marker(MarkerOptions options) {
         this.position = options.position;
         this.icon = options.icon;
     }
 
-    public LatLng a() {
+    public LatLng getPosition() {
         return position;
     }
 
-    public String b() {
+    public String getTitle() {
         return title;
     }
 
-    public String c() {
+    public String getSnippet() {
         return snippet;
     }
 
-    public void a(BitmapDescriptor icon) {
+    public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
     }
 
-    public void a(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
-    public void b(String snippet) {
+    public void setSnippet(String snippet) {
         this.snippet = snippet;
     }
 }
