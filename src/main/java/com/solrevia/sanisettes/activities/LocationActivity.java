@@ -51,7 +51,7 @@ public class LocationActivity extends SplittedActivity implements GoogleApiClien
         AsyncTask<Location, Void, ArrayList<Sanisette>> loadLocationTask = new LocationSearchTask(this, location);
         // From API 11 a plain execute() runs tasks one after another. The thread pool is named so
         // this search can run alongside the address lookup started above.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             loadLocationTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, location);
         } else {
             loadLocationTask.execute(location);
@@ -90,7 +90,7 @@ public class LocationActivity extends SplittedActivity implements GoogleApiClien
                 Log.d("Sanisettes", "LocationActivity.requestLastLocation() REQUEST PERMISSION RATIONALE");
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 // Adding the dialog transaction to the back stack lets Back dismiss the dialog.
-                ft.addToBackStack((String)null);
+                ft.addToBackStack(null);
                 RationaleDialogFragment dialogFragment = RationaleDialogFragment.newInstance();
                 dialogFragment.setListener(new PermissionRequestCallback(this));
                 dialogFragment.show(ft, "dialog");

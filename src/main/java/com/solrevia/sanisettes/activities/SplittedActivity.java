@@ -33,7 +33,7 @@ public class SplittedActivity extends BaseActivity implements OnPageChangeListen
         if (location != null) {
             // From API 11 the default execute() runs tasks one at a time. The thread pool keeps
             // this lookup from waiting behind other tasks.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 addressTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, location);
             } else {
                 addressTask.execute(location);

@@ -40,8 +40,8 @@ public class RationaleDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // style 2: dialog without frame, keeping the current theme
-        setStyle(2, getTheme());
+        // dialog without frame, keeping the current theme
+        setStyle(STYLE_NO_FRAME, getTheme());
     }
 
     public void setListener(ConfirmListener listener) {
@@ -60,12 +60,12 @@ public class RationaleDialogFragment extends DialogFragment {
     public void onStart() {
         super.onStart();
         Window window = getDialog().getWindow();
-        WindowManager.LayoutParams windowManager = window.getAttributes();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         // 0.5 on the 0 to 1 scale gives half dimming. The flag below is needed for dimAmount to
         // take effect.
-        windowManager.dimAmount = 0.5f;
-        windowManager.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-        window.setAttributes(windowManager);
+        layoutParams.dimAmount = 0.5f;
+        layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        window.setAttributes(layoutParams);
     }
 
 }

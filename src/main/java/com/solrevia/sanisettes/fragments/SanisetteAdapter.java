@@ -26,7 +26,7 @@ class SanisetteAdapter extends ArrayAdapter {
     public SanisetteAdapter(SanisetteListFragment fragment, Context context, int resource, ArrayList items) {
         super(context, resource, items);
         this.fragment = fragment;
-        inflater = (LayoutInflater) context.getSystemService(android.content.Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Stored on the fragment once so getView reuses them for every row.
         fragment.primaryColor = fragment.getResources().getColor(R.color.primary);
         fragment.ratpColor = fragment.getResources().getColor(R.color.ratp);

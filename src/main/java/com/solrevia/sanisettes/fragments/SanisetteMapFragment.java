@@ -46,7 +46,7 @@ public class SanisetteMapFragment extends Fragment implements OnMapReadyCallback
         // mapInitialized is set even when this block is skipped, so a later map callback does not
         // run it again.
         if (isAdded()) {
-            map.setInfoWindowAdapter(new MarkerInfoWindowAdapter(getLayoutInflater((Bundle) null)));
+            map.setInfoWindowAdapter(new MarkerInfoWindowAdapter(getLayoutInflater(null)));
             CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(48.856614, 2.352221), 11.0f);
             map.moveCamera(update);
         }

@@ -39,7 +39,6 @@ public class NearestFinder {
       }
 
       Collections.sort(result, new DistanceComparator());
-      new ArrayList();
       // A list of count items or fewer is returned itself. Otherwise the first count are copied:
       // 250 items with count 10 gives a new 10-item list.
       if (result.size() > 0 && count < result.size()) {
