@@ -9,7 +9,7 @@ import com.google.android.gms.location.places.Place;
 import com.google.android.gms.location.places.PlaceBuffer;
 import com.google.android.gms.location.places.Places;
 import com.solrevia.sanisettes.models.AddressBean;
-import com.solrevia.sanisettes.utils.Placeholder;
+import com.solrevia.sanisettes.utils.MapReadyEvent;
 import com.solrevia.sanisettes.utils.ServiceHolder;
 import com.squareup.otto.Subscribe;
 
@@ -80,7 +80,7 @@ public class AddressActivity extends SplittedActivity implements GoogleApiClient
     }
 
     @Subscribe
-    public void onMapReady(Placeholder event) {
+    public void onMapReady(MapReadyEvent event) {
         if (address != null) {
             new AddressSearchTask(this).execute();
         }

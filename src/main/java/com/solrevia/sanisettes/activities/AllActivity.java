@@ -2,7 +2,7 @@ package com.solrevia.sanisettes.activities;
 
 import android.os.Bundle;
 
-import com.solrevia.sanisettes.utils.Placeholder;
+import com.solrevia.sanisettes.utils.MapReadyEvent;
 import com.solrevia.sanisettes.utils.ServiceHolder;
 import com.squareup.otto.Subscribe;
 
@@ -20,7 +20,7 @@ public class AllActivity extends SplittedActivity {
     }
 
     @Subscribe
-    public void onMapReady(Placeholder event) {
+    public void onMapReady(MapReadyEvent event) {
         new AllLoadTask(this).execute();
     }
 

@@ -21,8 +21,8 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.solrevia.sanisettes.R;
 import com.solrevia.sanisettes.models.Sanisette;
+import com.solrevia.sanisettes.utils.MapReadyEvent;
 import com.solrevia.sanisettes.utils.MarkerInfoWindowAdapter;
-import com.solrevia.sanisettes.utils.Placeholder;
 import com.solrevia.sanisettes.utils.ServiceHolder;
 import com.solrevia.sanisettes.utils.SanisetteSelection;
 
@@ -52,7 +52,7 @@ public class SanisetteMapFragment extends Fragment implements OnMapReadyCallback
         }
         mapInitialized = true;
         // post an event once the map is set up
-        ServiceHolder.getInstance().post(new Placeholder());
+        ServiceHolder.getInstance().post(new MapReadyEvent());
     }
 
 

@@ -1,8 +1,0 @@
-package com.solrevia.sanisettes.utils;
-
-/**
- * Has no fields or methods.
- */
-public class Placeholder {
-
-}
